@@ -303,9 +303,9 @@ abstract public class BaseAction extends Action {
 			return true;
 		}else if(type.startsWith("Link2Pubmed") && user.isPubmed()){
 			return true;
-		}else if(type.startsWith("Reagent") && user.isReagent()){
+		}else if(type.startsWith("Reagent") && !type.startsWith("ReagentHistory") && user.isReagent()){
 			return true;
-		}else if(type.startsWith("Link2Reagent") && user.isReagent()){
+		}else if(type.startsWith("Link2Reagent") && !type.startsWith("Link2ReagentHistory") && user.isReagent()){
 			return true;
 		}else if(type.startsWith("ReagentHistory") && user.isReagentHistory()){
 			return true;

@@ -80,6 +80,10 @@ public class BaseActionTest {
 		assertEquals("/accessDenied.html", run(user(false, false, true, false)));
 		mapping.setType("action.Link2ReagentAction");
 		assertEquals("/accessDenied.html", run(user(false, false, false, true)));
+		mapping.setType("action.ReagentHistorySearchAction");
+		assertEquals("/menu.html", run(user(false, false, false, true)));
+		mapping.setType("action.Link2ReagentHistoryAction");
+		assertEquals("/menu.html", run(user(false, false, false, true)));
 		mapping.setType("other.AntibodySearchAction");
 		assertEquals("/menu.html", run(user(true, true, true, true)));
 	}
