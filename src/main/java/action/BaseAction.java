@@ -4,7 +4,6 @@ import business.db.DBAccess;
 
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -45,8 +44,7 @@ abstract public class BaseAction extends Action {
 
 
 		//ユーザの利用権限が無い時に ERROR 画面に飛ばす
-		boolean prohibit = acceccProhibitted(mapping.getType(), request);
-		if(prohibit) {
+		if(acceccProhibitted(mapping.getType(), request)) {
 			return mapping.findForward("accessDenied");
 		}
 
@@ -235,8 +233,7 @@ abstract public class BaseAction extends Action {
 	 */
 	protected boolean isDeleteDataCountOver100(Hashtable id_hashtable){
 		boolean flag = false;
-		Set set = id_hashtable.keySet();
-		Iterator it = set.iterator();
+		Iterator it = id_hashtable.keySet().iterator();
 		int size = 0;
 		// Counts IDs across all tables together; keys must be String and values Vector, or the
 		// casts throw.
